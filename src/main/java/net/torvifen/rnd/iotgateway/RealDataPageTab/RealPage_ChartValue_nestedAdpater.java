@@ -1,0 +1,133 @@
+package net.torvifen.rnd.iotgateway.RealDataPageTab;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import net.torvifen.rnd.iotgateway.DataStruct.ChartValue_Data;
+import net.torvifen.rnd.iotgateway.DataStruct.alarmData;
+import net.torvifen.rnd.iotgateway.R;
+
+/**
+ * Single-choice grid adapter: each cell is a radio button labelled with the name, plus a text view
+ * with the value.
+ */
+public class RealPage_ChartValue_nestedAdpater extends BaseAdapter {
+    alarmData alarmdata;
+    /**
+     * Static, so every instance uses the inflater from the most recently constructed adapter.
+     */
+    private static LayoutInflater inflater = null;
+
+    private int mSelectedPosition = -1;
+    private RadioButton mSelectedRB;
+
+    ArrayList<String> arrayList = new ArrayList<String>();
+    ArrayList<Integer> alarmArrayList = new ArrayList<Integer>();
+    String datavalue1 = "";
+    ArrayList<ChartValue_Data> ChartValue_ArrayList =null;
+    Context context;
+
+    /**
+     * Leaves the list null; setdata must be called before the grid asks for getCount.
+     */
+    RealPage_ChartValue_nestedAdpater() {}
+    RealPage_ChartValue_nestedAdpater(Context context, ArrayList<ChartValue_Data> alarmArrayList) {
+        this.context = context;
+        this.ChartValue_ArrayList = alarmArrayList;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return ChartValue_ArrayList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Only swaps the reference; the caller must call notifyDataSetChanged.
+     */
+    public void setdata(ArrayList<ChartValue_Data> ChartValue_ArrayList){
+        this.ChartValue_ArrayList = ChartValue_ArrayList;
+    }
+
+    public int getSelectedPosition() {
+        return mSelectedPosition;
+    }
+
+    public class Holder {
+        TextView textView;
+        RadioButton RadioBtn;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        Holder holder = new Holder();
+        View rowVIew;
+        if(convertView == null) {
+            rowVIew = inflater.inflate(R.layout.real_chartvalue_nested_adapter, null);
+            holder.textView = (TextView)rowVIew.findViewById(R.id.realdatatextview);
+            holder.RadioBtn = (RadioButton)rowVIew.findViewById(R.id.RealPage_ChartValue_radioButton);
+
+            rowVIew.setTag(holder);
+        }
+        else{
+            rowVIew = convertView;
+            holder = (Holder)rowVIew.getTag();
+        }
+
+        // An empty list resets the selection to none.
+        if(ChartValue_ArrayList.size() > 0 ) {
+            holder.RadioBtn.setText(ChartValue_ArrayList.get(position).getName());
+            holder.textView.setText("" + ChartValue_ArrayList.get(position).getData());
+        }
+        else
+            mSelectedPosition = -1;
+
+        // Only one radio button stays checked across the grid
+        holder.RadioBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // mSelectedRB is null until the first click, so the first click has nothing to
+                // uncheck.
+                if (position != mSelectedPosition && mSelectedRB != null) {
+                    mSelectedRB.setChecked(false);
+                }
+                mSelectedPosition = position;
+                mSelectedRB = (RadioButton)v;
+            }
+        });
+
+        // Checked state is set on every bind because a recycled view may still be checked from
+        // another position.
+        if(mSelectedPosition != position){
+            holder.RadioBtn.setChecked(false);
+        }
+        else{
+            holder.RadioBtn.setChecked(true);
+            // When the selected position is bound into a different view, mSelectedRB follows it so
+            // the next click unchecks the visible button.
+            if(mSelectedRB != null && holder.RadioBtn != mSelectedRB){
+                mSelectedRB = (RadioButton)holder.RadioBtn;
+            }
+        }
+
+        return rowVIew;
+    }
+}
