@@ -25,16 +25,16 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.DigitalDBManager;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttTopic;
-import org.eclipse.paho.client.mqttv3.internal.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONObject;
 
 public class AlarmPageTab extends Activity{
     FragmentManager myFragmentManager;
     FrameLayout container;
-    String broker = "tcp://203.0.113.10:1883";
+    String broker = System.getProperty("iotgateway.broker", "tcp://203.0.113.10:1883");
     MemoryPersistence persistence = new MemoryPersistence();
     MqttClient sampleClient = null;
     ArrayList<Alarm_Compare> addArrayList = null;
@@ -87,7 +87,7 @@ public class AlarmPageTab extends Activity{
                         }
 
                         @Override
-                        public void messageArrived(MqttTopic mqttTopic, MqttMessage mqttMessage) {
+                        public void messageArrived(String mqttTopic, MqttMessage mqttMessage) {
                             receivedMessage = mqttMessage.toString();
                             Message chartmsg = alarmListHandler.obtainMessage();
                             chartmsg.obj = receivedMessage;
@@ -95,7 +95,7 @@ public class AlarmPageTab extends Activity{
                         }
 
                         @Override
-                        public void deliveryComplete(MqttDeliveryToken mqttDeliveryToken) {
+                        public void deliveryComplete(IMqttDeliveryToken mqttDeliveryToken) {
 
                         }
                     });

@@ -1184,11 +1184,10 @@ public class Analog_DataSet {
     public Field getvalue(String key) throws Exception {
         // getClass() is the runtime class and getDeclaredField sees only fields declared directly
         // on that class. If a subclass instance reaches this line, the lookup searches the
-        // subclass and not the datavalue fields declared here. The Field is returned without
-        // setAccessible. Because the fields are package-private, reading it with Field.get from
-        // another package throws IllegalAccessException unless the caller makes it accessible
-        // first.
+        // subclass and not the datavalue fields declared here. The fields are package-private, so
+        // the Field is made accessible for callers in other packages to read it with Field.get.
         Field field = this.getClass().getDeclaredField(key);
+        field.setAccessible(true);
         return field;
     }
 

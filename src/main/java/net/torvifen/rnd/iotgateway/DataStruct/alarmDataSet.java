@@ -321,10 +321,11 @@ public class alarmDataSet {
 		// and a null name in NullPointerException, both passing out through the broad throws
 		// clause.
 		Field temp = this.getClass().getDeclaredField(datavalue);
+		// The fields are not public, so the Field is made accessible for callers in other packages.
+		temp.setAccessible(true);
 		// Returns the Field description, not the stored number. The Field is not tied to this
 		// instance, so the caller still has to pass an object to get, getDouble or getInt to read
-		// a value. From outside this package, that read also needs setAccessible(true), because
-		// the fields are not public.
+		// a value.
 		return temp ;
 	}
 	

@@ -291,7 +291,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
             long phpstart = System.currentTimeMillis();
             httpclient = new DefaultHttpClient();
 
-            httppost = new HttpPost("http://203.0.113.10/dataparsing/loaddata3.php");
+            httppost = new HttpPost(System.getProperty("iotgateway.server", "http://203.0.113.10") + "/dataparsing/loaddata3.php");
 
             // The capacity of 7 matches the seven fields added below.
             nameValuePairs = new ArrayList<NameValuePair>(7);
@@ -351,7 +351,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
             long phpstart = System.currentTimeMillis();
             httpclient = new DefaultHttpClient();
 
-            httppost = new HttpPost("http://203.0.113.10/dataparsing/loaddata2.php");
+            httppost = new HttpPost(System.getProperty("iotgateway.server", "http://203.0.113.10") + "/dataparsing/loaddata2.php");
 
             nameValuePairs = new ArrayList<NameValuePair>(2);
             nameValuePairs.add(new BasicNameValuePair("startdate", startdate));

@@ -30,7 +30,7 @@ public class LoadPage_LoadValue_Fragment extends Fragment {
 
     public LoadPage_LoadValue_Fragment newInstace(ArrayList<String> arr){
         LoadPage_LoadValue_Fragment LoadPage_LoadValue_Fragment = new LoadPage_LoadValue_Fragment();
-        namearrayList = arr;
+        LoadPage_LoadValue_Fragment.namearrayList = arr;
         return LoadPage_LoadValue_Fragment;
     }
 

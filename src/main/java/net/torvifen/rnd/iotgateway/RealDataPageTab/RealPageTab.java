@@ -45,11 +45,11 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.DeviceDBManager;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttTopic;
-import org.eclipse.paho.client.mqttv3.internal.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
     String topic        = "test1";
 	String content      = "Message from MqttPublishSample";
 	int qos             = 2;
-	String broker       = "tcp://203.0.113.10:1883";
+	String broker       = System.getProperty("iotgateway.broker", "tcp://203.0.113.10:1883");
 	MemoryPersistence persistence = new MemoryPersistence();
     MqttClient sampleClient 	  = null;
     String receivedMessage = null;
@@ -310,7 +310,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                         // Runs on the MQTT client thread. It only passes the payload text to the
                         // handler and never touches views.
                         @Override
-                        public void messageArrived(MqttTopic mqttTopic, MqttMessage mqttMessage) {
+                        public void messageArrived(String mqttTopic, MqttMessage mqttMessage) {
                             receivedMessage = mqttMessage.toString();
                             Message message = chartViewHandler.obtainMessage();
                             message.obj = receivedMessage;
@@ -318,7 +318,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                         }
 
                         @Override
-                        public void deliveryComplete(MqttDeliveryToken mqttDeliveryToken) {
+                        public void deliveryComplete(IMqttDeliveryToken mqttDeliveryToken) {
 
                         }
                     });
@@ -1240,7 +1240,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                 ChartDraw_ArrayList.set(i, drawdata);
             }
             int getRealinterval = real_interval / second;
-            addChartEntry(ChartValue_ArrayList);
+            addChartEntry(ChartDraw_ArrayList);
             sec = 0;
         } else {
             ChartDraw_ArrayList.clear();
