@@ -1,6 +1,7 @@
 package net.torvifen.rnd.iotgateway;
 
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.freshApp;
+import static net.torvifen.rnd.iotgateway.GatewayTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,22 +19,32 @@ import android.widget.TextView;
 import net.torvifen.rnd.iotgateway.AlarmPageTab.AlarmPageTab;
 import net.torvifen.rnd.iotgateway.LoadDataPageTab.LoadpageTab;
 import net.torvifen.rnd.iotgateway.RealDataPageTab.RealPageTab;
+import net.torvifen.rnd.iotgateway.SQliteDataBase.AnalogDBManager;
+import net.torvifen.rnd.iotgateway.SQliteDataBase.DigitalDBManager;
 import net.torvifen.rnd.iotgateway.SetupTab.SetupTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /**
- * The start: the launcher hands myTabHost a client id, and its four tabs open their screens.
- * With -Drun.seconds=N the app then keeps running N seconds, handling gateway messages, before a
- * PNG of each tab is saved under target/screens/.
+ * The start: the launcher hands myTabHost a client id, and its four tabs open their screens; then
+ * a PNG of each tab is saved under target/screens/. Run by hand (README), it first ticks the
+ * Analog.DB ids of -Drun.analog for the Real chart, those of -Drun.load for the Load tab and the
+ * Digital.DB ids of -Drun.digital for alarms, searches the Load tab over -Drun.search
+ * ("yyyy-MM-dd HH:mm,yyyy-MM-dd HH:mm") and keeps running -Drun.seconds, handling gateway
+ * messages, before the PNGs are taken.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +54,11 @@ public class AppStartTest {
     @Test
     public void launcherStartsTabHostWithItsFourTabs() throws Exception {
         freshApp();
+        AnalogDBManager analog = AnalogDBManager.getInstance(RuntimeEnvironment.getApplication());
+        DigitalDBManager digital = DigitalDBManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int id : ids("run.analog")) analog.update(id, 1);
+        for (int id : ids("run.load")) analog.loadupdate(id, 1);
+        for (int id : ids("run.digital")) digital.update(id, 1);
         Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(myTabHost.class.getName(), next.getComponent().getClassName());
@@ -65,6 +81,19 @@ public class AppStartTest {
             assertTrue(screen.findViewById(views[i]).isShown());
         }
 
+        String search = System.getProperty("run.search", "");
+        if (!search.isEmpty()) {
+            tabHost.setCurrentTab(1);
+            Activity load = host.getLocalActivityManager().getCurrentActivity();
+            int[] fields = {R.id.Load_StartDate, R.id.Load_EndDate};
+            for (int i = 0; i < 2; i++) {
+                Calendar at = Calendar.getInstance();
+                at.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(search.split(",")[i].trim()));
+                pick(load, fields[i], at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH),
+                        at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+            }
+            load.findViewById(R.id.Load_SearchBtn).performClick();
+        }
         tabHost.setCurrentTab(0);
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("run.seconds", 0);
         while (System.currentTimeMillis() < end) {
@@ -76,6 +105,14 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             savePng(host.getWindow().getDecorView(), new File("target/screens/" + labels[i] + ".png"));
         }
+    }
+
+    static List<Integer> ids(String property) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : System.getProperty(property, "").split(",")) {
+            if (!id.trim().isEmpty()) ids.add(Integer.parseInt(id.trim()));
+        }
+        return ids;
     }
 
     static void savePng(View root, File file) throws Exception {

@@ -3,6 +3,11 @@ package net.torvifen.rnd.iotgateway;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import net.torvifen.rnd.iotgateway.SQliteDataBase.AnalogDBManager;
@@ -12,6 +17,7 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.DigitalDBManager;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -72,5 +78,25 @@ public class GatewayTestSupport {
             assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Taps a date field of the Load tab and answers its two dialogs as a user does: the date
+     * first (it opens on top), then the time.
+     */
+    public static void pick(Activity activity, int field, int year, int month, int day, int hour, int minute) {
+        activity.findViewById(field).performClick();
+        DatePickerDialog date = null;
+        TimePickerDialog time = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DatePickerDialog) date = (DatePickerDialog) d;
+            if (d instanceof TimePickerDialog) time = (TimePickerDialog) d;
+        }
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -289,31 +289,36 @@ public class LineChart extends View {
         }
     }
 
-    /** Labels the first and last visible x index, and the one in the middle when there is room. */
+    /** Labels the first, middle and last visible x index, leaving out a label that would overlap. */
     void drawXAxis(Canvas canvas, float text) {
         paint.setStrokeWidth(1f);
         paint.setColor(Color.GRAY);
         canvas.drawLine(left, bottom, right, bottom, paint);
         if (!xAxis.isEnabled()) return;
         int first = (int) Math.ceil(lowX()), last = Math.min((int) Math.floor(highX()), data.getXValCount() - 1);
-        int[] shown = {first, (first + last) / 2, last};
+        int[] shown = {first, last, (first + last) / 2};
+        float[][] drawn = new float[3][];
         for (int k = 0; k < shown.length; k++) {
             int i = shown[k];
-            if (i < 0 || i >= data.getXValCount() || (k > 0 && i == shown[k - 1])) continue;
+            if (i < 0 || i >= data.getXValCount() || data.getXVals().get(i) == null) continue;
             String label = data.getXVals().get(i);
-            if (label == null) continue;
-            if (k == 1 && paint.measureText(label) * 3 > right - left) continue;
-            Paint.Align align = Paint.Align.CENTER;
-            if (xAxis.isAvoidFirstLastClippingEnabled() && k != 1) {
-                align = k == 0 ? Paint.Align.LEFT : Paint.Align.RIGHT;
+            float width = paint.measureText(label), x = pixelX(i), from = x - width / 2;
+            if (xAxis.isAvoidFirstLastClippingEnabled() && k < 2) {
+                from = k == 0 ? x : x - width;
             }
+            boolean overlaps = false;
+            for (float[] other : drawn) {
+                overlaps |= other != null && from < other[1] + 8f * density && from + width + 8f * density > other[0];
+            }
+            if (overlaps) continue;
+            drawn[k] = new float[] {from, from + width};
             if (xAxis.isDrawGridLinesEnabled()) {
                 paint.setColor(Color.GRAY);
-                canvas.drawLine(pixelX(i), top, pixelX(i), bottom, paint);
+                canvas.drawLine(x, top, x, bottom, paint);
             }
             paint.setColor(xAxis.getTextColor());
-            paint.setTextAlign(align);
-            canvas.drawText(label, pixelX(i), bottom + text * 1.3f, paint);
+            paint.setTextAlign(Paint.Align.LEFT);
+            canvas.drawText(label, from, bottom + text * 1.3f, paint);
         }
     }
 

@@ -2,16 +2,13 @@ package net.torvifen.rnd.iotgateway.LoadDataPageTab;
 
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.freshApp;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.idleUntil;
+import static net.torvifen.rnd.iotgateway.GatewayTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -81,26 +78,9 @@ public class LoadpageTabTest {
         return (LineChart) load.findViewById(R.id.Load_ChartLayout);
     }
 
-    /** Picks a date and time in the two dialogs that a tap on the field opens. */
-    void pick(int field, int year, int month, int day, int hour, int minute) {
-        load.findViewById(field).performClick();
-        DatePickerDialog date = null;
-        TimePickerDialog time = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof DatePickerDialog) date = (DatePickerDialog) d;
-            if (d instanceof TimePickerDialog) time = (TimePickerDialog) d;
-        }
-        date.updateDate(year, month, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     void searchNineTenToNineTwenty() throws Exception {
-        pick(R.id.Load_StartDate, 2026, 11, 17, 9, 10);
-        pick(R.id.Load_EndDate, 2026, 11, 17, 9, 20);
+        pick(load, R.id.Load_StartDate, 2026, 11, 17, 9, 10);
+        pick(load, R.id.Load_EndDate, 2026, 11, 17, 9, 20);
         load.findViewById(R.id.Load_SearchBtn).performClick();
         idleUntil(() -> chart().getLineData().getDataSetCount() == 2);
     }
@@ -146,7 +126,7 @@ public class LoadpageTabTest {
     public void searchBeforeBothDatesArePickedPostsNothing() throws Exception {
         analog.loadupdate(1, 1);
         start();
-        pick(R.id.Load_StartDate, 2026, 11, 17, 9, 10);
+        pick(load, R.id.Load_StartDate, 2026, 11, 17, 9, 10);
         load.findViewById(R.id.Load_SearchBtn).performClick();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
