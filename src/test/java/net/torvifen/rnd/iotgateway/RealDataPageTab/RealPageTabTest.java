@@ -149,6 +149,22 @@ public class RealPageTabTest {
     }
 
     @Test
+    public void changedTickedItemsRestartTheChart() throws Exception {
+        start();
+        send(55, 600);
+        idleUntil(() -> chart().getDataSetCount() == 2);
+        AnalogDBManager.getInstance(RuntimeEnvironment.getApplication()).update(2, 1);
+        send(56, 600);
+        assertEquals(0, chart().getDataSetCount());
+        assertEquals(0, chart().getXValCount());
+
+        send(57, 600);
+        idleUntil(() -> chart().getDataSetCount() == 3);
+        assertEquals("T-Coolant", chart().getDataSetByIndex(1).getLabel());
+        assertEquals(1, chart().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
     public void messageWithTooFewValuesChangesNothing() throws Exception {
         start();
         publish("$,1,2,3,!");
