@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import net.torvifen.rnd.iotgateway.SQliteDataBase.AnalogDBManager;
 import net.torvifen.rnd.iotgateway.SQliteDataBase.ColorDBManager;
@@ -98,5 +100,10 @@ public class GatewayTestSupport {
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of view id in the list's row at position, as the adapter shows it. */
+    public static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 }

@@ -4,12 +4,12 @@ import static net.torvifen.rnd.iotgateway.GatewayTestSupport.freshApp;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.idleUntil;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.message;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.publish;
+import static net.torvifen.rnd.iotgateway.GatewayTestSupport.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import net.torvifen.rnd.iotgateway.DataStruct.Alarm_Compare;
 import net.torvifen.rnd.iotgateway.R;
@@ -58,8 +58,7 @@ public class AlarmPageTabTest {
     }
 
     String shownName(int position) {
-        ListView list = (ListView) alarm.findViewById(R.id.Alarm_Realalarmlistview);
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.Alarm_Name)).getText().toString();
+        return rowText((ListView) alarm.findViewById(R.id.Alarm_Realalarmlistview), position, R.id.Alarm_Name);
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.torvifen.rnd.iotgateway.LoadDataPageTab;
 
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.freshApp;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.idleUntil;
+import static net.torvifen.rnd.iotgateway.GatewayTestSupport.rowText;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -146,8 +146,8 @@ public class LoadpageTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView values = (ListView) load.findViewById(R.id.LoadItem_ListView);
         assertEquals(2, values.getAdapter().getCount());
-        assertEquals("T-Lube Oil", row(values, 0, R.id.Load_TextValue_Label));
-        assertEquals("0.0", row(values, 0, R.id.Load_TextValue_Value));
+        assertEquals("T-Lube Oil", rowText(values, 0, R.id.Load_TextValue_Label));
+        assertEquals("0.0", rowText(values, 0, R.id.Load_TextValue_Value));
 
         // A tap at the right edge is nearest to the last row, 09:20.
         LineChart chart = chart();
@@ -157,13 +157,9 @@ public class LoadpageTabTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Time : 2026-12-17 09:20:00", ((TextView) load.findViewById(R.id.Load_TimeValue)).getText().toString());
-        assertEquals("Engine Speed", row(values, 1, R.id.Load_TextValue_Label));
-        assertEquals("22.4", row(values, 0, R.id.Load_TextValue_Value));
-        assertEquals("13.4", row(values, 1, R.id.Load_TextValue_Value));
+        assertEquals("Engine Speed", rowText(values, 1, R.id.Load_TextValue_Label));
+        assertEquals("22.4", rowText(values, 0, R.id.Load_TextValue_Value));
+        assertEquals("13.4", rowText(values, 1, R.id.Load_TextValue_Value));
     }
 
-    static String row(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -2,6 +2,7 @@ package net.torvifen.rnd.iotgateway.RealDataPageTab;
 
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.freshApp;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.idleUntil;
+import static net.torvifen.rnd.iotgateway.GatewayTestSupport.rowText;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.message;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.publish;
 import static org.junit.Assert.assertEquals;
@@ -118,21 +119,17 @@ public class RealPageTabTest {
         idleUntil(() -> real.myFragment2.isResumed());
         publish(message(new double[] {55.5}, new int[] {3}));
         ListView list = real.myFragment2.listView;
-        idleUntil(() -> row(list, 0, R.id.Real_TextValue_Value).equals("55.5"));
+        idleUntil(() -> rowText(list, 0, R.id.Real_TextValue_Value).equals("55.5"));
 
         assertEquals(120, list.getAdapter().getCount());
-        assertEquals("T-Lube Oil", row(list, 0, R.id.Real_TextValue_Label));
-        assertEquals("Spare", row(list, 99, R.id.Real_TextValue_Label));
-        assertEquals("0.0", row(list, 99, R.id.Real_TextValue_Value));
-        assertEquals("Alarm01", row(list, 100, R.id.Real_TextValue_Label));
-        assertEquals("3", row(list, 100, R.id.Real_TextValue_Value));
-        assertEquals("Alarm20", row(list, 119, R.id.Real_TextValue_Label));
+        assertEquals("T-Lube Oil", rowText(list, 0, R.id.Real_TextValue_Label));
+        assertEquals("Spare", rowText(list, 99, R.id.Real_TextValue_Label));
+        assertEquals("0.0", rowText(list, 99, R.id.Real_TextValue_Value));
+        assertEquals("Alarm01", rowText(list, 100, R.id.Real_TextValue_Label));
+        assertEquals("3", rowText(list, 100, R.id.Real_TextValue_Value));
+        assertEquals("Alarm20", rowText(list, 119, R.id.Real_TextValue_Label));
     }
 
-    static String row(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void longIntervalPlotsTheMeanOfSixMessages() throws Exception {
