@@ -1,6 +1,7 @@
 package net.torvifen.rnd.iotgateway;
 
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.freshApp;
+import static net.torvifen.rnd.iotgateway.GatewayTestSupport.idleUntil;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,16 +24,19 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.AnalogDBManager;
 import net.torvifen.rnd.iotgateway.SQliteDataBase.DigitalDBManager;
 import net.torvifen.rnd.iotgateway.SetupTab.SetupTab;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,7 +69,8 @@ public class AppStartTest {
         assertNotNull(next.getStringExtra("clientID"));
         assertTrue(launcher.isFinishing());
 
-        myTabHost host = Robolectric.buildActivity(myTabHost.class, next).setup().get();
+        ActivityController<myTabHost> controller = Robolectric.buildActivity(myTabHost.class, next).setup();
+        myTabHost host = controller.get();
         TabHost tabHost = host.getTabHost();
         String[] labels = {"Real", "Load", "Alarm", "Setup"};
         Class<?>[] screens = {RealPageTab.class, LoadpageTab.class, AlarmPageTab.class, SetupTab.class};
@@ -105,6 +110,21 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             savePng(host.getWindow().getDecorView(), new File("target/screens/" + labels[i] + ".png"));
         }
+
+        // Real and Alarm connect to the broker in the background; the Alarm tab keeps its
+        // connection after it is destroyed: end it, so that later tests' messages do not reach
+        // this app.
+        Activity real = host.getLocalActivityManager().getActivity("Real");
+        Activity alarm = host.getLocalActivityManager().getActivity("Alarm");
+        idleUntil(() -> client(real).isConnected() && client(alarm).isConnected());
+        client(alarm).disconnect();
+        controller.pause().stop().destroy();
+    }
+
+    static MqttClient client(Activity tab) throws Exception {
+        Field client = tab.getClass().getDeclaredField("sampleClient");
+        client.setAccessible(true);
+        return (MqttClient) client.get(tab);
     }
 
     static List<Integer> ids(String property) {
