@@ -47,7 +47,8 @@ public class GatewayTestSupport {
 
     /**
      * Publishes one gateway message, retained so that a subscriber whose connection is still
-     * under way gets it too; an empty one clears the retained message.
+     * under way gets it too; an empty one clears the retained message, as each test does at its
+     * end.
      */
     public static void publish(String payload) throws Exception {
         MqttClient gateway = new MqttClient(System.getProperty("iotgateway.broker", BROKER), MqttClient.generateClientId(), new MemoryPersistence());

@@ -51,6 +51,7 @@ public class AlarmPageTabTest {
     public void tearDown() throws Exception {
         alarm.sampleClient.disconnect();
         controller.pause().stop().destroy();
+        publish("");
     }
 
     Alarm_Compare item(int position) {

@@ -49,8 +49,9 @@ public class RealPageTabTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
+        publish("");
     }
 
     void start() throws Exception {

@@ -201,5 +201,6 @@ public class SetupTabTest {
         LineData data = chart.getLineData();
         assertEquals(Color.rgb(10, 120, 230), data.getDataSetByIndex(2).getColor());
         controller.pause().stop().destroy();
+        publish("");
     }
 }
