@@ -49,7 +49,7 @@ public class LineChart extends View {
 
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final float density;
-    float left, top, right, bottom;
+    float left, top, right, bottom, yLow, yHigh;
 
     public LineChart(Context context) {
         this(context, null);
@@ -174,21 +174,12 @@ public class LineChart extends View {
         return max == -Float.MAX_VALUE ? 1f : max;
     }
 
-    float yMin() {
-        return axisLeft.getAxisMinimum(dataMin());
-    }
-
-    float yMax() {
-        float max = axisLeft.getAxisMaximum(dataMax());
-        return max > yMin() ? max : yMin() + 1f;
-    }
-
     float pixelX(int xIndex) {
         return left + (xIndex - lowX()) / (highX() - lowX()) * (right - left);
     }
 
     float pixelY(float val) {
-        return bottom - (val - yMin()) / (yMax() - yMin()) * (bottom - top);
+        return bottom - (val - yLow) / (yHigh - yLow) * (bottom - top);
     }
 
     boolean hasEntries() {
@@ -239,10 +230,18 @@ public class LineChart extends View {
         canvas.drawText(description, right, getHeight() - text * 0.2f, paint);
     }
 
-    /** Places the plot area between the legend, the axis labels and the edges; returns the text size. */
+    /**
+     * Places the plot area between the legend, the axis labels and the edges, and takes the value
+     * range of the left axis; returns the text size.
+     */
     float computeBounds() {
         float text = 11f * density;
         paint.setTextSize(text);
+        if (hasEntries()) {
+            yLow = axisLeft.getAxisMinimum(dataMin());
+            yHigh = axisLeft.getAxisMaximum(dataMax());
+            if (yHigh <= yLow) yHigh = yLow + 1f;
+        }
         top = (data == null ? 0f : drawLegend(null, text)) + text;
         left = axisLeft.isEnabled() ? paint.measureText("-0000") + 8f * density : 8f * density;
         right = getWidth() - (axisRight.isEnabled() ? left : 8f * density);
@@ -279,7 +278,7 @@ public class LineChart extends View {
         paint.setTextAlign(align);
         paint.setStrokeWidth(1f);
         for (int step = 0; step <= 4; step++) {
-            float val = yMin() + (yMax() - yMin()) * step / 4f;
+            float val = yLow + (yHigh - yLow) * step / 4f;
             if (axis.isDrawGridLinesEnabled()) {
                 paint.setColor(Color.GRAY);
                 canvas.drawLine(left, pixelY(val), right, pixelY(val), paint);
