@@ -111,14 +111,13 @@ public class AppStartTest {
             savePng(host.getWindow().getDecorView(), new File("target/screens/" + labels[i] + ".png"));
         }
 
-        // Real and Alarm connect to the broker in the background; the Alarm tab keeps its
-        // connection after it is destroyed: end it, so that later tests' messages do not reach
-        // this app.
+        // Real and Alarm connect to the broker in the background, and end their connections
+        // when they stop, so that later tests' messages do not reach this app.
         Activity real = host.getLocalActivityManager().getActivity("Real");
         Activity alarm = host.getLocalActivityManager().getActivity("Alarm");
         idleUntil(() -> client(real).isConnected() && client(alarm).isConnected());
-        client(alarm).disconnect();
         controller.pause().stop().destroy();
+        assertTrue(!client(real).isConnected() && !client(alarm).isConnected());
     }
 
     static MqttClient client(Activity tab) throws Exception {

@@ -25,6 +25,7 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.DigitalDBManager;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttTopic;
@@ -106,6 +107,18 @@ public class AlarmPageTab extends Activity{
             }
         });
         thread.start();
+    }
+
+    // onStart connects a new client each time, so the one it made is ended here.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        try {
+            sampleClient.disconnect();
+            sampleClient.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
     }
 
     public class AlarmListHandler extends Handler{

@@ -447,10 +447,10 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
         LoadPage_LoadValue_Fragment fragment=(LoadPage_LoadValue_Fragment)myFragmentManager.findFragmentByTag(LoadValue_Tag);
 
 
-        // Values are pushed only while the value fragment is attached under its tag; otherwise the
-        // selection is dropped.
+        // Values are pushed to the value fragment attached under its tag, which after a recreation
+        // is not loadPageLoadItemFragment; without one the selection is dropped.
         if(fragment!=null) {
-            loadPageLoadItemFragment.setData(LoadValueArrayList);
+            fragment.setData(LoadValueArrayList);
         }
 
     }

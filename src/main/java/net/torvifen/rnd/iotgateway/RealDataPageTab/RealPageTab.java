@@ -164,13 +164,15 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                 ChartView_ArrayData(str);
 
                 // Only one of the two fragments is attached at a time. The chart-value fragment
-                // gets the row list; otherwise the text fragment gets the full parsed set.
+                // gets the row list; otherwise the text fragment gets the full parsed set. Both are
+                // taken by tag, since after a recreation the attached ones are the restored
+                // instances, not myFragment1 and myFragment2.
                 RealPage_ChartValue_Fragment fr2 = (RealPage_ChartValue_Fragment) (myFragmentManager.findFragmentByTag(TAG_1));
 
                 if (fr2 != null) {
-                    myFragment1.setData(ChartValue_ArrayList);
+                    fr2.setData(ChartValue_ArrayList);
                 } else {
-                    myFragment2.setData(subjson);
+                    ((RealPage_TextValue_Fragment) myFragmentManager.findFragmentByTag(TAG_2)).setData(subjson);
                 }
                 // Points are plotted only while the configured chart names are non-empty and
                 // unchanged since the last message.
@@ -335,11 +337,16 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
         mthread.start();
     }
 
+    /**
+     * Ends the connection that onStart made; a return to the screen runs onStart again, which
+     * connects a new client, so the old one must not stay connected beside it.
+     */
     @Override
-    public void onDestroy(){
-        super.onDestroy();
+    public void onStop(){
+        super.onStop();
         try{
             sampleClient.disconnect();
+            sampleClient.close();
         }catch (MqttException e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import static net.torvifen.rnd.iotgateway.GatewayTestSupport.message;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.publish;
 import static net.torvifen.rnd.iotgateway.GatewayTestSupport.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import net.torvifen.rnd.iotgateway.DataStruct.Alarm_Compare;
 import net.torvifen.rnd.iotgateway.R;
 import net.torvifen.rnd.iotgateway.SQliteDataBase.DigitalDBManager;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +51,6 @@ public class AlarmPageTabTest {
 
     @After
     public void tearDown() throws Exception {
-        alarm.sampleClient.disconnect();
         controller.pause().stop().destroy();
         publish("");
     }
@@ -80,6 +81,18 @@ public class AlarmPageTabTest {
         publish(message(new double[0], new int[] {0, 0, 2}));
         idleUntil(() -> alarm.listAdapter.getCount() == 1);
         assertEquals("HI T-Charge Air", shownName(0));
+    }
+
+    @Test
+    public void stoppedTabEndsItsConnectionAndListsAlarmsAgainOnReturn() throws Exception {
+        MqttClient first = alarm.sampleClient;
+        controller.pause().stop();
+        assertFalse(first.isConnected());
+
+        controller.restart().resume();
+        idleUntil(() -> alarm.sampleClient != first && alarm.sampleClient.isConnected());
+        publish(message(new double[0], new int[] {1}));
+        idleUntil(() -> alarm.listAdapter.getCount() == 1);
     }
 
     @Test

@@ -114,6 +114,17 @@ public class RealPageTabTest {
     }
 
     @Test
+    public void recreatedTabFillsTheGridItRestored() throws Exception {
+        start();
+        controller.recreate();
+        real = controller.get();
+        idleUntil(() -> real.sampleClient != null && real.sampleClient.isConnected());
+        RealPage_ChartValue_Fragment restored = (RealPage_ChartValue_Fragment) real.getSupportFragmentManager().findFragmentByTag(RealPageTab.TAG_1);
+        publish(message(new double[] {55, 0, 600}, new int[0]));
+        idleUntil(() -> ((TextView) restored.gv.getChildAt(1).findViewById(R.id.realdatatextview)).getText().toString().equals("600.0"));
+    }
+
+    @Test
     public void textTabListsAnalogAndAlarmValuesOfTheMessage() throws Exception {
         start();
         real.findViewById(R.id.firsttabbutton2).performClick();
