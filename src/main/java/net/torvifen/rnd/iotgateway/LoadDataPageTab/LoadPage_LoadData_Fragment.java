@@ -17,6 +17,7 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -187,11 +188,12 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
                             // Elapsed milliseconds are shown as seconds: 1534 ms logs "1.534".
                             Log.i("loaddata parsing",""+(end1-start1)/1000.0);
                             Message chartMsg = loadChartHandler.obtainMessage();
-                            // May be null when the request or the read failed, so drawChart can
-                            // receive null.
+                            // May be null when the request or the read failed; the handler then
+                            // says so instead of drawing.
                             chartMsg.obj = analog_dataSets;
                             loadChartHandler.sendMessage(chartMsg);
-                            ((LoadpageTab) LoadPage_LoadData_Fragment.this.getActivity()).runOnUiThread(new Runnable() {
+                            // The activity taken at the click: the fragment may have left it by now.
+                            loadpageTab.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     dialog.dismiss();
@@ -647,16 +649,24 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
     ArrayList<PHP_LoadData> analog_dataSets = null;
 
     /**
-     * Receives the fetched rows on the UI thread, hands them to the activity's chart, and closes
-     * the progress dialog.
+     * Receives the fetched rows on the UI thread, hands them to the activity's chart, or says that
+     * the fetch failed, and closes the progress dialog.
      */
     public class LoadChartHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
-            // obj is exactly what Search_PHP returned, so it may be null.
+            // obj is exactly what Search_PHP returned, so it is null when the fetch failed.
             ArrayList<PHP_LoadData> message_arrayList = (ArrayList<PHP_LoadData>)msg.obj;
             LoadpageTab loadpageTab = (LoadpageTab) getActivity();
-            loadpageTab.drawChart(message_arrayList);
+            // Null once the fragment has left its activity during the fetch, as on a recreation:
+            // its chart is gone, so nothing is drawn.
+            if (loadpageTab != null) {
+                if (message_arrayList != null) {
+                    loadpageTab.drawChart(message_arrayList);
+                } else {
+                    Toast.makeText(loadpageTab, "Loading Data failed", Toast.LENGTH_SHORT).show();
+                }
+            }
             dialog.dismiss();
         }
     }

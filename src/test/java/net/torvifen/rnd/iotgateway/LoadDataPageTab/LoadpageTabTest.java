@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ public class LoadpageTabTest {
 
     HttpServer server;
     AnalogDBManager analog;
+    ActivityController<LoadpageTab> controller;
     LoadpageTab load;
 
     @Before
@@ -62,7 +64,8 @@ public class LoadpageTabTest {
     }
 
     void start() {
-        load = Robolectric.buildActivity(LoadpageTab.class).setup().get();
+        controller = Robolectric.buildActivity(LoadpageTab.class).setup();
+        load = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -78,10 +81,14 @@ public class LoadpageTabTest {
         return (LineChart) load.findViewById(R.id.Load_ChartLayout);
     }
 
-    void searchNineTenToNineTwenty() throws Exception {
+    void clickSearchNineTenToNineTwenty() {
         pick(load, R.id.Load_StartDate, 2026, 11, 17, 9, 10);
         pick(load, R.id.Load_EndDate, 2026, 11, 17, 9, 20);
         load.findViewById(R.id.Load_SearchBtn).performClick();
+    }
+
+    void searchNineTenToNineTwenty() throws Exception {
+        clickSearchNineTenToNineTwenty();
         idleUntil(() -> chart().getLineData().getDataSetCount() == 2);
     }
 
@@ -133,6 +140,32 @@ public class LoadpageTabTest {
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertNull(load.stListFragment.analog_dataSets);
+        assertNull(chart().getLineData());
+    }
+
+    @Test
+    public void searchThatReachesNoServerSaysSoAndDrawsNothing() throws Exception {
+        analog.loadupdate(1, 1);
+        System.setProperty("iotgateway.server", "http://127.0.0.1:1");
+        start();
+        clickSearchNineTenToNineTwenty();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        idleUntil(() -> !progress.isShowing());
+
+        assertEquals("Loading Data failed", ShadowToast.getTextOfLatestToast());
+        assertNull(chart().getLineData());
+    }
+
+    @Test
+    public void searchThatEndsAfterTheTabWasRecreatedLeavesTheNewTabAsItIs() throws Exception {
+        analog.loadupdate(1, 1);
+        start();
+        clickSearchNineTenToNineTwenty();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        controller.recreate();
+        load = controller.get();
+        idleUntil(() -> !progress.isShowing());
+
         assertNull(chart().getLineData());
     }
 
