@@ -97,8 +97,13 @@ public class Setup_Analog_Fragment extends Fragment implements AdapterView.OnIte
                 {
                     double Edit_Min_Double;
                     double Edit_Max_Double;
-                    Edit_Min_Double = Double.parseDouble(Edit_Min.getText().toString());
-                    Edit_Max_Double = Double.parseDouble(Edit_Max.getText().toString());
+                    try {
+                        Edit_Min_Double = Double.parseDouble(Edit_Min.getText().toString());
+                        Edit_Max_Double = Double.parseDouble(Edit_Max.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // text that is not a number, such as a lone "-", leaves the item unchanged too
+                        return;
+                    }
                     analogDBManager.update(selectedanalogData.get_id(),Edit_Name.getText().toString(),Edit_Min_Double,Edit_Max_Double);
                     // Reloads the whole list after saving so the adapter shows what was actually
                     // stored.

@@ -105,10 +105,16 @@ public class Setup_Digital_Fragment extends Fragment implements AdapterView.OnIt
             if(!Edit_Group_Text.isEmpty() && !Edit_Bit_Text.isEmpty()){
 
                 // These locals hide the EditText fields of the same name; Edit_Name below still
-                // refers to the field. Non-numeric text makes parseInt throw
-                // NumberFormatException.
-                int Edit_Group = Integer.parseInt(Edit_Group_Text.toString());
-                int Edit_Bit = Integer.parseInt(Edit_Bit_Text.toString());
+                // refers to the field. Text that is not a whole number, such as one past the int
+                // range, leaves the item unchanged, as an empty field does.
+                int Edit_Group;
+                int Edit_Bit;
+                try {
+                    Edit_Group = Integer.parseInt(Edit_Group_Text.toString());
+                    Edit_Bit = Integer.parseInt(Edit_Bit_Text.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 //id 값으로 데이터베이스의 해당 항목을 갱신합니다.
                 digitalDBManager.update(SelectedDigitalData.get_id(), Edit_Group, Edit_Bit, Edit_Name.getText().toString());

@@ -123,6 +123,11 @@ public class SetupTabTest {
         edit(list, 38, fields, "Other", "", "700");
         assertEquals("Exhaust", analog.Select_id(39).getName());
         assertEquals(600.0, analog.Select_id(39).getMax(), 0.0);
+
+        // A lone sign, which the signed decimal field lets a user type, changes nothing either.
+        edit(list, 38, fields, "Other", "-", "700");
+        assertEquals("Exhaust", analog.Select_id(39).getName());
+        assertEquals(600.0, analog.Select_id(39).getMax(), 0.0);
     }
 
     @Test
@@ -147,6 +152,11 @@ public class SetupTabTest {
         assertEquals("Fire Alarm", digital.getname(11, 16));
 
         edit(list, 33, fields, "12", "", "Other");
+        assertEquals(11, digital.Select_id(34).getGroup());
+        assertEquals("Fire Alarm", digital.Select_id(34).getName());
+
+        // Digits past the int range change nothing either.
+        edit(list, 33, fields, "99999999999", "3", "Other");
         assertEquals(11, digital.Select_id(34).getGroup());
         assertEquals("Fire Alarm", digital.Select_id(34).getName());
     }
