@@ -19,7 +19,7 @@ import net.torvifen.rnd.iotgateway.R;
  */
 public class AlarmPage_RealAlarmList_nestedAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     Context context;
     ArrayList<Alarm_Compare> alarmArrayList;

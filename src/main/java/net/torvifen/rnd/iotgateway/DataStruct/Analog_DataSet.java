@@ -1165,12 +1165,11 @@ public class Analog_DataSet {
     }
 
     /**
-     * Always returns the constant 20. The result does not depend on how many datavalue fields
-     * exist or which ones were set. A caller that walks datavalue1 to datavalueN using this count
-     * reaches datavalue1 through datavalue20 only; datavalue21 to datavalue100 are never visited.
+     * The number of datavalue fields, 100, whichever of them were set, so a caller that walks
+     * datavalue1 to datavalueN using this count visits every reading.
      */
     public int size() {
-        return 20;
+        return 100;
     }
 
     /**

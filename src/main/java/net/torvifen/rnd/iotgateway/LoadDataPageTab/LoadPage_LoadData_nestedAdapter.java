@@ -21,10 +21,7 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.AnalogDBManager;
  */
 public class LoadPage_LoadData_nestedAdapter extends BaseAdapter {
 
-    /**
-     * Static, so every adapter instance shares one inflater and each constructor overwrites it.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     Context context=null;
     ArrayList<String> dataList = null;

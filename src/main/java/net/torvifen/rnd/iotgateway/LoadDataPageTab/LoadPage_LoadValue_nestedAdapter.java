@@ -18,10 +18,7 @@ import net.torvifen.rnd.iotgateway.R;
  */
 public class LoadPage_LoadValue_nestedAdapter extends BaseAdapter{
 
-    /**
-     * Static and shared by all instances; each constructor overwrites it.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     Context context=null;
     ArrayList<String> nameArrayList= null;

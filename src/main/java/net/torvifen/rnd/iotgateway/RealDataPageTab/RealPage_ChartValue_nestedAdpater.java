@@ -20,10 +20,7 @@ import net.torvifen.rnd.iotgateway.R;
  */
 public class RealPage_ChartValue_nestedAdpater extends BaseAdapter {
     alarmData alarmdata;
-    /**
-     * Static, so every instance uses the inflater from the most recently constructed adapter.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private int mSelectedPosition = -1;
     private RadioButton mSelectedRB;

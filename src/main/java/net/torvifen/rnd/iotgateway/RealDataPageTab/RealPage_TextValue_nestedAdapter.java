@@ -17,7 +17,7 @@ import net.torvifen.rnd.iotgateway.R;
  */
 public class RealPage_TextValue_nestedAdapter extends BaseAdapter {
     ArrayList<TextValue_Data> textValue_datas = new ArrayList<TextValue_Data>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Same instance as the fragment's dataList, which refills it in place.
      */
@@ -73,8 +73,8 @@ public class RealPage_TextValue_nestedAdapter extends BaseAdapter {
             holder = (Holder)rowVIew.getTag();
         }
 
-        // Before any values arrive, only the labels are shown
-        if(textValue_datas.size() > 0){
+        // A row with no value yet, as before any values arrive, shows only its label
+        if(textValue_datas.size() > postion){
             // Label and value both come from the value entry at this position, so the two stay
             // paired.
             holder.textValue.setText(textValue_datas.get(postion).getValue());

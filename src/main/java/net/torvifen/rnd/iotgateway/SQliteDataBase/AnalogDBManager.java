@@ -97,6 +97,7 @@ public class AnalogDBManager {
             }
 
         }
+        result.close();
         mDatabase.close();
     }
 
@@ -144,6 +145,7 @@ public class AnalogDBManager {
                     CompareArrayList.add(name);
             }
         }
+        c.close();
         mDatabase.close();
         return CompareArrayList;
 
@@ -163,6 +165,7 @@ public class AnalogDBManager {
                 AllNameArrayList.add(name);
             }
         }
+        c.close();
         mDatabase.close();
         return AllNameArrayList;
     }
@@ -399,6 +402,7 @@ public class AnalogDBManager {
                     selectArrayList.add(id);
             }
         }
+        c.close();
         mDatabase.close();
         return selectArrayList;
     }
@@ -421,6 +425,7 @@ public class AnalogDBManager {
                     CompareArrayList.add(name);
             }
         }
+        c.close();
         mDatabase.close();
         return CompareArrayList;
 

@@ -56,6 +56,7 @@ public class ColorDBManager {
 
             }
         }
+        result.close();
         mDatabase.close();
     }
 

@@ -35,6 +35,7 @@ public class DeviceDBManager {
             addRowValue.put("interval", 15);
             mDatabase.insert(TABLE_DEVICE, null, addRowValue);
         }
+        result.close();
         mDatabase.close();
     }
 

@@ -115,6 +115,7 @@ public class DigitalDBManager {
                 mDatabase.insert(TABLE_Digital, null, addRowValue);
             }
         }
+        result.close();
         mDatabase.close();
 
     }

@@ -25,7 +25,7 @@ public class Setup_Analog_nested_Adapter extends BaseAdapter {
 
     Context context ;
     ArrayList<AnalogData_CheckBox> setupAnalogDataArrayList= null;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     ProgressDialog dialog = null;
     AnalogDBManager analogDBManager;

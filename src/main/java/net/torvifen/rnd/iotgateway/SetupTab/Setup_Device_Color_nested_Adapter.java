@@ -24,7 +24,7 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.ColorDBManager;
  */
 public class Setup_Device_Color_nested_Adapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context = null;
     ArrayList <Color_Struct> arrayList = new ArrayList<Color_Struct>();
     ColorDBManager colorDBManager;

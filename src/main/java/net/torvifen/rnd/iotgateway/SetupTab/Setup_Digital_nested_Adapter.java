@@ -20,10 +20,7 @@ import net.torvifen.rnd.iotgateway.SQliteDataBase.DigitalDBManager;
  */
 public class Setup_Digital_nested_Adapter extends BaseAdapter {
     Context context;
-    /**
-     * Shared by all instances; each constructor replaces it.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     ArrayList<Setup_DigitalData> setupDigitalDataArrayList = null;
     DigitalDBManager digitalDBManager;
 
