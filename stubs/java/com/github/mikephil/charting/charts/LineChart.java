@@ -24,7 +24,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 /**
  * A line chart: the legend on top, the lines over the visible x range with the left axis' value
  * range, x labels below. A tap hands the entry nearest to it to the value-selected listener. Drag
- * and pinch zoom are not done by this stand-in.
+ * and pinch zoom are not done by this stand-in: their setters, and that of the grid background, are
+ * taken and ignored.
  */
 public class LineChart extends View {
 
@@ -33,10 +34,6 @@ public class LineChart extends View {
     String noDataTextDescription = "";
     boolean highlightPerTap = true;
     boolean touchEnabled = true;
-    boolean dragEnabled = true;
-    boolean scaleEnabled = true;
-    boolean pinchZoom = false;
-    boolean drawGridBackground = true;
     final Legend legend = new Legend();
     final XAxis xAxis = new XAxis();
     final YAxis axisLeft = new YAxis();
@@ -102,19 +99,15 @@ public class LineChart extends View {
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public Legend getLegend() {

@@ -9,11 +9,10 @@ public class Legend extends ComponentBase {
 
     public enum LegendForm { LINE }
 
-    LegendForm form = LegendForm.LINE;
     boolean wordWrap = false;
 
+    /** LINE is the only form, and the one drawn. */
     public void setForm(LegendForm form) {
-        this.form = form;
     }
 
     /** Lets entries that do not fit on one line continue on the next. */

@@ -9,11 +9,10 @@ public class XAxis extends AxisBase {
 
     public enum XAxisPosition { BOTTOM }
 
-    XAxisPosition position = XAxisPosition.BOTTOM;
     boolean avoidFirstLastClipping = false;
 
+    /** BOTTOM is the only position, and the one drawn. */
     public void setPosition(XAxisPosition pos) {
-        position = pos;
     }
 
     /** Keeps the first and last label inside the chart instead of centring them on their point. */

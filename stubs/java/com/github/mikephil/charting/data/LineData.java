@@ -4,8 +4,6 @@
  */
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
@@ -16,7 +14,6 @@ public class LineData {
 
     List<String> xVals;
     List<ILineDataSet> dataSets;
-    int valueTextColor = Color.BLACK;
 
     public LineData() {
         this(new ArrayList<String>(), new ArrayList<ILineDataSet>());
@@ -27,8 +24,8 @@ public class LineData {
         this.dataSets = dataSets;
     }
 
+    /** Values are not written on the chart, so their colour is taken and ignored. */
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 
     public List<String> getXVals() {

@@ -4,7 +4,6 @@
  */
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -15,7 +14,7 @@ import java.util.List;
 
 /**
  * One line: its entries, label, colour, width and circles. The stand-in draws straight segments on
- * the left axis; cubic smoothing, fill, value texts and the highlight colour are kept but not drawn.
+ * the left axis; cubic smoothing, fill, value texts and the highlight colour are taken and ignored.
  */
 public class LineDataSet implements ILineDataSet {
 
@@ -26,14 +25,6 @@ public class LineDataSet implements ILineDataSet {
     boolean drawCircles = true;
     int circleColor = ColorTemplate.getHoloBlue();
     float circleRadius = 4f;
-    boolean drawCubic = false;
-    float cubicIntensity = 0.2f;
-    YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
-    int fillAlpha = 85;
-    int fillColor = ColorTemplate.getHoloBlue();
-    int highLightColor = Color.rgb(255, 187, 115);
-    int valueTextColor = Color.BLACK;
-    float valueTextSize = 17f;
 
     /** A null list starts the set empty. */
     public LineDataSet(List<Entry> yVals, String label) {
@@ -107,35 +98,27 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawCubic(boolean enabled) {
-        drawCubic = enabled;
     }
 
     public void setCubicIntensity(float intensity) {
-        cubicIntensity = intensity;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 
     public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
     public void setHighLightColor(int color) {
-        highLightColor = color;
     }
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
     }
 
     /** Entries are read as they are at each draw, so there is nothing to recalculate. */
