@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The start: the launcher hands myTabHost a client id, and its four tabs open their screens; then
+ * The launcher hands myTabHost a client id, and its four tabs open their screens; then
  * a PNG of each tab is saved under target/screens/. Run by hand (README), it first ticks the
  * Analog.DB ids of -Drun.analog for the Real chart, those of -Drun.load for the Load tab and the
  * Digital.DB ids of -Drun.digital for alarms, searches the Load tab over -Drun.search

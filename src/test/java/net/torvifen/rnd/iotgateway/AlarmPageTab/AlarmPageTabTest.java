@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 
-/** Job 7: alarms from the digital words of each gateway message. */
+/** Alarms from the digital words of each gateway message. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmPageTabTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 
-/** Jobs 4 to 6: choosing load items, searching the logging server, values at a tapped time. */
+/** Choosing load items, searching the logging server, values at a tapped time. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadpageTabTest {
 

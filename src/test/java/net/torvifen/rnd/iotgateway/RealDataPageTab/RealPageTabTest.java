@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 to 3: the Real tab's live chart, value grid and text list, fed through the broker. */
+/** The Real tab's live chart, value grid and text list, fed through the broker. */
 @RunWith(RobolectricTestRunner.class)
 public class RealPageTabTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 10: the analog, digital and device settings, kept in the databases. */
+/** The analog, digital and device settings, kept in the databases. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTabTest {
 
