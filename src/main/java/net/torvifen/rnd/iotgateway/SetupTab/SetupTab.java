@@ -20,8 +20,8 @@ import net.torvifen.rnd.iotgateway.R;
  */
 public class SetupTab extends FragmentActivity implements View.OnClickListener{
     /**
-     * These must equal the tags passed to add and replace. onClick looks fragments up by these
-     * tags to tell which one is already shown.
+     * The tags passed to add and replace. onClick looks fragments up by these tags to tell which
+     * one is already shown.
      */
     final static String SetupAnalog_Tag = "Setup_Analog";
     final static String SetupDevice_Tag = "Setup_Device";
@@ -78,7 +78,7 @@ public class SetupTab extends FragmentActivity implements View.OnClickListener{
             DigitalSelectTV.setBackgroundColor(Color.rgb(0,0,0));
             DeviceSelectTV.setBackgroundColor(Color.rgb(0,0,0));
             fragmentTransaction = myFragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.Setup_Container,setup_analogFragment,"Setup_Analog");
+            fragmentTransaction.add(R.id.Setup_Container,setup_analogFragment,SetupAnalog_Tag);
             fragmentTransaction.commit();
         }
     }
@@ -96,7 +96,7 @@ public class SetupTab extends FragmentActivity implements View.OnClickListener{
                 // tab keeps its current state.
                 if(setup_analogFragment_Tag == null) {
                     fragmentTransaction = myFragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.Setup_Container, setup_analogFragment, "Setup_Analog");
+                    fragmentTransaction.replace(R.id.Setup_Container, setup_analogFragment, SetupAnalog_Tag);
                     fragmentTransaction.commit();
                 }
                 break;
@@ -108,7 +108,7 @@ public class SetupTab extends FragmentActivity implements View.OnClickListener{
                 if(setup_digitalFragment_Tag== null)
                 {
                     fragmentTransaction = myFragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.Setup_Container, setup_digitalFragment,"Setup_Digital");
+                    fragmentTransaction.replace(R.id.Setup_Container, setup_digitalFragment,SetupDigital_Tag);
                     fragmentTransaction.commit();
                 }
                 break;
@@ -122,7 +122,7 @@ public class SetupTab extends FragmentActivity implements View.OnClickListener{
                 if(setup_deviceFragment_Tag==null)
                 {
                     fragmentTransaction = myFragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.Setup_Container, setup_deviceFragment,"Setup_Device");
+                    fragmentTransaction.replace(R.id.Setup_Container, setup_deviceFragment,SetupDevice_Tag);
                     fragmentTransaction.commit();
                 }
                 break;
