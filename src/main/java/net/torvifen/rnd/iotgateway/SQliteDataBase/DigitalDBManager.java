@@ -192,8 +192,8 @@ public class DigitalDBManager {
         if (c != null) {
             while (c.moveToNext()) {
                 int selectedNum = c.getInt(4);
-                boolean b = (selectedNum != 0);
-                if(b  == true)
+                boolean selected = (selectedNum != 0);
+                if(selected  == true)
                 {
                     name = c.getString(3);
                 }
@@ -222,12 +222,12 @@ public class DigitalDBManager {
             sub_setupDigitalDataArrayList = new ArrayList<>();
             while (c.moveToNext()) {
                 int id = c.getInt(0);
-                int bit = c.getInt(1);
-                int group = c.getInt(2);
+                int group = c.getInt(1);
+                int bit = c.getInt(2);
                 String name = c.getString(3);
                 int selectedNum = c.getInt(4);
-                boolean b = (selectedNum != 0);
-                Setup_DigitalData setup_digitalData = new Setup_DigitalData(id, bit, group, name, b);
+                boolean selected = (selectedNum != 0);
+                Setup_DigitalData setup_digitalData = new Setup_DigitalData(id, group, bit, name, selected);
                 sub_setupDigitalDataArrayList.add(setup_digitalData);
             }
         }
@@ -250,12 +250,12 @@ public class DigitalDBManager {
         if (c.moveToNext())
         {
             int id = c.getInt(0);
-            int bit = c.getInt(1);
-            int group = c.getInt(2);
+            int group = c.getInt(1);
+            int bit = c.getInt(2);
             String name = c.getString(3);
             int selectedNum = c.getInt(4);
-            boolean b = (selectedNum != 0);
-            setup_digitalData = new Setup_DigitalData(id, bit,group,name,b);
+            boolean selected = (selectedNum != 0);
+            setup_digitalData = new Setup_DigitalData(id, group,bit,name,selected);
         }
         c.close();
         mDatabase.close();
