@@ -94,7 +94,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
         listView = (ListView)view.findViewById(R.id.sf_listview);
         startDate = (TextView)view.findViewById(R.id.Load_StartDate); endDate = (TextView)view.findViewById(R.id.Load_EndDate);
         DataSearch = (Button)view.findViewById(R.id.Load_SearchBtn);
-        analogDBManager = analogDBManager.getInstance(getActivity());
+        analogDBManager = AnalogDBManager.getInstance(getActivity());
 
         GregorianCalendar calendar = new GregorianCalendar();
         // These are the dialog defaults. They are taken once, when the view is created, and are

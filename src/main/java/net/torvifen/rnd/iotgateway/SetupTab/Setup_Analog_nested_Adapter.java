@@ -35,7 +35,7 @@ public class Setup_Analog_nested_Adapter extends BaseAdapter {
         this.context = context;
         setupAnalogDataArrayList = setupAnalogDatas;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        analogDBManager = analogDBManager.getInstance(this.context);
+        analogDBManager = AnalogDBManager.getInstance(this.context);
 
     }
 

@@ -43,7 +43,7 @@ public class Setup_Device_Color_nested_Adapter extends BaseAdapter {
         this.arrayList = arrayList;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        colorDBManager = colorDBManager.getInstance(context);
+        colorDBManager = ColorDBManager.getInstance(context);
         this.activity = activity2;
     }
 

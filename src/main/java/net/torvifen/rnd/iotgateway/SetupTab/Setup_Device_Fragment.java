@@ -38,8 +38,8 @@ LayoutInflater inflater;
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        deviceDBManager = deviceDBManager.getInstance(getActivity());
-        colorDBManager = colorDBManager.getInstance(getActivity());
+        deviceDBManager = DeviceDBManager.getInstance(getActivity());
+        colorDBManager = ColorDBManager.getInstance(getActivity());
 
         view = inflater.inflate(R.layout.setup_device_fragment,null);
         this.inflater=inflater;

@@ -44,7 +44,7 @@ public class Setup_Digital_Fragment extends Fragment implements AdapterView.OnIt
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        digitalDBManager = digitalDBManager.getInstance(getActivity());
+        digitalDBManager = DigitalDBManager.getInstance(getActivity());
         // Loaded here so the adapter can be built. onStart reloads the list so later database
         // changes show up.
         setupDigitalDataArrayList = digitalDBManager.AllselectedItem();
