@@ -192,7 +192,7 @@ public class AlarmPageTab extends Activity{
                 }
 
                 long end1=System.currentTimeMillis();
-                Log.i("All Alarm Time",""+((double)(end1-start1)/1000.0));
+                Log.i("All Alarm Time",""+((end1-start1)/1000.0));
                 //알람 생성 오름차순 정렬
                 Collections.sort(addArrayList, new Comparator<Alarm_Compare>(){
                     public int compare(Alarm_Compare obj1, Alarm_Compare obj2) {

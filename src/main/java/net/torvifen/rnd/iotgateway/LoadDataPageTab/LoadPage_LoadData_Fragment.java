@@ -155,7 +155,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
 
                     // Shown before the database reads and the fetch start, and dismissed from the
                     // UI thread once the worker has finished.
-                    dialog = ProgressDialog.show((LoadpageTab)getActivity(), "", "Loading Data", true);
+                    dialog = ProgressDialog.show(getActivity(), "", "Loading Data", true);
 
                     ArrayList<Integer> idarray = analogDBManager.LoadSelect_id();
                     ArrayList<String> strarray = analogDBManager.LoadSelect_Name();
@@ -168,11 +168,11 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
                     // ids [3, 12] give data1 "datavalue3" and data2 "datavalue12", while
                     // data3..data5 keep "datavalue98", "datavalue99" and "datavalue100".
                     for(int i = 0; i<idarray.size(); i++){
-                        if(i == 0) datavalue1 = "datavalue"+idarray.get(i).toString();
-                        else if(i == 1) datavalue2 = "datavalue"+idarray.get(i).toString();
-                        else if(i == 2) datavalue3 = "datavalue"+idarray.get(i).toString();
-                        else if(i == 3) datavalue4 = "datavalue"+idarray.get(i).toString();
-                        else if(i == 4) datavalue5 = "datavalue"+idarray.get(i).toString();
+                        if(i == 0) datavalue1 = "datavalue"+idarray.get(i);
+                        else if(i == 1) datavalue2 = "datavalue"+idarray.get(i);
+                        else if(i == 2) datavalue3 = "datavalue"+idarray.get(i);
+                        else if(i == 3) datavalue4 = "datavalue"+idarray.get(i);
+                        else if(i == 4) datavalue5 = "datavalue"+idarray.get(i);
                     }
 
                     // Network calls cannot run on the Android main thread, so the fetch runs on a

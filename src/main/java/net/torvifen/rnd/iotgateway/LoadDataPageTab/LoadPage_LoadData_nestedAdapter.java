@@ -85,7 +85,7 @@ public class LoadPage_LoadData_nestedAdapter extends BaseAdapter {
         final int checkBoxPosition = position;
         // Database ids are position plus one: row 0 updates id 1 and row 4 updates id 5. This only
         // holds while list order matches id order.
-        final int findID = (int)position+1;
+        final int findID = position+1;
         View rowView;
 
         if(convertView == null){

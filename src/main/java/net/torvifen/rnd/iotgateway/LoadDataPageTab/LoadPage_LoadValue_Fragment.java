@@ -51,7 +51,7 @@ public class LoadPage_LoadValue_Fragment extends Fragment {
         // Each name starts with a placeholder value of 0.0, displayed as "0.0", until setData
         // supplies real values.
         for(int i=0; i<namearrayList.size(); i++){
-            LoadValue_DataStruct loadValue_dataStruct = new LoadValue_DataStruct(namearrayList.get(i).toString(),0.0);
+            LoadValue_DataStruct loadValue_dataStruct = new LoadValue_DataStruct(namearrayList.get(i),0.0);
             loadValue_dataStructArrayList.add(loadValue_dataStruct);
         }
 

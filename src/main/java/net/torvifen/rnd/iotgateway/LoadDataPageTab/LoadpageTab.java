@@ -185,7 +185,7 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
             // same position; extra names are skipped.
             if(i==0) {
 
-                LineDataSet lineDataSet1 = new LineDataSet(entry_Value, name.get(i).toString());
+                LineDataSet lineDataSet1 = new LineDataSet(entry_Value, name.get(i));
                 lineDataSet1.setHighLightColor(Color.rgb(Red,Green,Blue));
                 lineDataSet1.setDrawCircles(false);
                 lineDataSet1.setColor(Color.rgb(Red,Green,Blue));
@@ -193,7 +193,7 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
 
             }else if(i==1){
 
-                LineDataSet lineDataSet2 = new LineDataSet(entry_Value2, name.get(i).toString());
+                LineDataSet lineDataSet2 = new LineDataSet(entry_Value2, name.get(i));
                 lineDataSet2.setHighLightColor(Color.rgb(Red,Green,Blue));
                 lineDataSet2.setDrawCircles(false);
                 lineDataSet2.setColor(Color.rgb(Red,Green,Blue));
@@ -203,7 +203,7 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
 
             }else if(i==2){
 
-                LineDataSet lineDataSet3 = new LineDataSet(entry_Value3, name.get(i).toString());
+                LineDataSet lineDataSet3 = new LineDataSet(entry_Value3, name.get(i));
                 lineDataSet3.setHighLightColor(Color.rgb(Red,Green,Blue));
                 lineDataSet3.setDrawCircles(false);
                 lineDataSet3.setColor(Color.rgb(Red,Green,Blue));
@@ -212,7 +212,7 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
 
             }else if(i==3){
 
-                LineDataSet lineDataSet4 = new LineDataSet(entry_Value4, name.get(i).toString());
+                LineDataSet lineDataSet4 = new LineDataSet(entry_Value4, name.get(i));
                 lineDataSet4.setHighLightColor(Color.rgb(Red,Green,Blue));
                 lineDataSet4.setDrawCircles(false);
                 lineDataSet4.setColor(Color.rgb(Red,Green,Blue));
@@ -221,7 +221,7 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
 
             }else if(i==4){
 
-                LineDataSet lineDataSet5 = new LineDataSet(entry_Value5, name.get(i).toString());
+                LineDataSet lineDataSet5 = new LineDataSet(entry_Value5, name.get(i));
                 lineDataSet5.setHighLightColor(Color.rgb(Red,Green,Blue));
                 lineDataSet5.setDrawCircles(false);
                 lineDataSet5.setColor(Color.rgb(Red,Green,Blue));
@@ -412,7 +412,7 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
             // series.
             for (int i=0;i<Loadname.size();i++){
 
-                 String LoadName= Loadname.get(i).toString();
+                 String LoadName= Loadname.get(i);
 
                  if(i==0){
                      LoadValue=analog_dataSets.get(pos).getDatavalue1();

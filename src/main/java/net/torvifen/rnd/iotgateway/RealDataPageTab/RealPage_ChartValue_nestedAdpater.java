@@ -121,7 +121,7 @@ public class RealPage_ChartValue_nestedAdpater extends BaseAdapter {
             // When the selected position is bound into a different view, mSelectedRB follows it so
             // the next click unchecks the visible button.
             if(mSelectedRB != null && holder.RadioBtn != mSelectedRB){
-                mSelectedRB = (RadioButton)holder.RadioBtn;
+                mSelectedRB = holder.RadioBtn;
             }
         }
 

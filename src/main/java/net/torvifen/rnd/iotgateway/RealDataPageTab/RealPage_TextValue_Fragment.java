@@ -100,12 +100,12 @@ public class RealPage_TextValue_Fragment extends Fragment {
                 // and is caught below.
                 if(i < 100){
                     double datavalue= (Double) field.get(alarmdataSet);
-                    TextValue_Data textValue_data = new TextValue_Data(dataList.get(i).toString(), "" + datavalue);
+                    TextValue_Data textValue_data = new TextValue_Data(dataList.get(i), "" + datavalue);
                     textValue_datas.add(textValue_data);
                 }
                 else {
                     int datavalue= (Integer) field.get(alarmdataSet);
-                    TextValue_Data textValue_data = new TextValue_Data(dataList.get(i).toString(), "" + datavalue);
+                    TextValue_Data textValue_data = new TextValue_Data(dataList.get(i), "" + datavalue);
                     textValue_datas.add(textValue_data);
                 }
             }catch (Exception e) {

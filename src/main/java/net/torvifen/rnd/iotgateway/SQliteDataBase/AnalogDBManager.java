@@ -77,7 +77,7 @@ public class AnalogDBManager {
             // On a fresh table, AUTOINCREMENT gives these rows _id 1 to 38 in array order.
             for (int i = 0; i < analogName.size(); i++) {
                 ContentValues addRowValue = new ContentValues();
-                addRowValue.put("name", analogName.get(i).toString());
+                addRowValue.put("name", analogName.get(i));
                 addRowValue.put("min", analogMin.get(i));
                 addRowValue.put("max", analogMax.get(i));
                 addRowValue.put("selected", 0);

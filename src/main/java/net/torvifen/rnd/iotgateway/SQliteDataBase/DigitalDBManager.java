@@ -108,7 +108,7 @@ public class DigitalDBManager {
                 ContentValues addRowValue = new ContentValues();
                 addRowValue.put("_group", groupnum);
                 addRowValue.put("bit", bitnum);
-                addRowValue.put("name", arrayList.get(i).toString());
+                addRowValue.put("name", arrayList.get(i));
                 // New rows start unselected.
                 addRowValue.put("selected",0);
                 bitnum++;

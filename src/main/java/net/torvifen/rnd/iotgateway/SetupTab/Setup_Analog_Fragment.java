@@ -124,6 +124,6 @@ public class Setup_Analog_Fragment extends Fragment implements AdapterView.OnIte
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        Log.i("click item", selectedanalogData.getName().toString());
+        Log.i("click item", selectedanalogData.getName());
     }
 }

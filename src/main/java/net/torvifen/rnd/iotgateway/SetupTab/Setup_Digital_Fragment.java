@@ -110,8 +110,8 @@ public class Setup_Digital_Fragment extends Fragment implements AdapterView.OnIt
                 int Edit_Group;
                 int Edit_Bit;
                 try {
-                    Edit_Group = Integer.parseInt(Edit_Group_Text.toString());
-                    Edit_Bit = Integer.parseInt(Edit_Bit_Text.toString());
+                    Edit_Group = Integer.parseInt(Edit_Group_Text);
+                    Edit_Bit = Integer.parseInt(Edit_Bit_Text);
                 } catch (NumberFormatException e) {
                     return;
                 }
@@ -143,6 +143,6 @@ public class Setup_Digital_Fragment extends Fragment implements AdapterView.OnIt
         dialog.setCanceledOnTouchOutside(false);
 
         dialog.show();
-        Log.i("click item",SelectedDigitalData.getName().toString());
+        Log.i("click item",SelectedDigitalData.getName());
     }
 }

@@ -71,7 +71,7 @@ public class Setup_Digital_nested_Adapter extends BaseAdapter {
         // + 1, so list order must match row ids.
         final int checkBoxPosition = position;
         // database rows are 1-based
-        final int findID = (int)(position+1);
+        final int findID = position+1;
         View rowView;
         Holder holder=new Holder();
         if(convertView == null)
