@@ -214,7 +214,6 @@ public class AlarmPageTab extends Activity{
 
     ArrayList<Alarm_Compare> digital01(int group, boolean[] bit){
         ArrayList<Alarm_Compare> alarmlist = new ArrayList<Alarm_Compare>();
-        ArrayList<Alarm_Compare> addalarmList = new ArrayList<>();
         Alarm_Compare alarm_compare ;
         Date date = CurrentTime();
 
@@ -411,10 +410,9 @@ public class AlarmPageTab extends Activity{
 
     boolean[] Intto16Bit(int data){
         boolean [] bits = new boolean[16];
-        int num = data;
-        if(num!=0){
+        if(data!=0){
             for(int i=15; i>=0;i--){
-                bits[i] = (( 1 << i) & num )!=0;
+                bits[i] = (( 1 << i) & data )!=0;
             }
         }
         return bits;

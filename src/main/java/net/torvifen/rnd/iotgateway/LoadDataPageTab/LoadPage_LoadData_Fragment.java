@@ -210,7 +210,6 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
     private DatePickerDialog.OnDateSetListener startdateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            String msg = String.format("%d / %d / %d", year, monthOfYear+1, dayOfMonth);
             Startdate = "";
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year); calendar.set(Calendar.MONTH, monthOfYear);
@@ -231,7 +230,6 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
     private TimePickerDialog.OnTimeSetListener starttimeSetListener = new TimePickerDialog.OnTimeSetListener() {
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-            String msg = String.format("%d / %d / %d", year, hourOfDay, minute);
             int second = 0;
             // Only HH:mm:ss is formatted, so the calendar's date part does not matter here.
             // Seconds are always 00, so 2:07 PM gives "14:07:00".
@@ -253,7 +251,6 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
     private DatePickerDialog.OnDateSetListener enddateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            String msg = String.format("%d / %d / %d", year, monthOfYear+1, dayOfMonth);
             Enddate = "";
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year); calendar.set(Calendar.MONTH, monthOfYear);
@@ -267,7 +264,6 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
     private TimePickerDialog.OnTimeSetListener endtimeSetListener = new TimePickerDialog.OnTimeSetListener() {
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-            String msg = String.format("%d / %d / %d", year, hourOfDay, minute);
             endload_dateStruct.setHour(hourOfDay);
             endload_dateStruct.setMinute(minute);
             int second = 0;

@@ -115,29 +115,23 @@ public class LoadPage_LoadData_nestedAdapter extends BaseAdapter {
                     // branch is therefore chosen from the item's stored state, not from the view's
                     // state.
                     if(checkViewItem.isSelect()){
-                        boolean isSelected = false;
-                        analogDBManager.loadupdate(findID,(isSelected ? 1 : 0));
-                        loadAnalogDataArrayList.get(checkBoxPosition).setSelect(isSelected);
+                        analogDBManager.loadupdate(findID,0);
+                        loadAnalogDataArrayList.get(checkBoxPosition).setSelect(false);
                     }else{
                         // At most five loads may be selected at once
                         if(!checkViewItem.isSelect() && analogDBManager.loadselectedCount()>=5 ){
                             // The limit counts selected rows in the database, not in this list, so
                             // rows that are selected but not displayed still count toward the
                             // five.
-                            boolean isSelected = false;
-
-                            analogDBManager.loadupdate(findID,(isSelected ? 1 : 0));
-                            loadAnalogDataArrayList.get(checkBoxPosition).setSelect(isSelected);
+                            analogDBManager.loadupdate(findID,0);
+                            loadAnalogDataArrayList.get(checkBoxPosition).setSelect(false);
                             // The visual toggle has already happened, so the box is unchecked by
                             // hand after the toast.
                             Toast.makeText(context, "5개이상입니다", Toast.LENGTH_SHORT).show();
                             ((CheckBox) v).setChecked(false);
                         }else{
-                            boolean isSelected = true;
-                            int i = (isSelected ? 1 : 0);
-
-                            analogDBManager.loadupdate(findID,(i));
-                            loadAnalogDataArrayList.get(checkBoxPosition).setSelect(isSelected);
+                            analogDBManager.loadupdate(findID,1);
+                            loadAnalogDataArrayList.get(checkBoxPosition).setSelect(true);
                         }
                     }
                 }

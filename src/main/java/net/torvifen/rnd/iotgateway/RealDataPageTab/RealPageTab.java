@@ -1246,7 +1246,6 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                 drawdata.setData(devide);
                 ChartDraw_ArrayList.set(i, drawdata);
             }
-            int getRealinterval = real_interval / second;
             addChartEntry(ChartDraw_ArrayList);
             sec = 0;
         } else {

@@ -52,8 +52,7 @@ public class RealPage_TextValue_Fragment extends Fragment {
 
         dataList.clear();
         dataList.addAll(analogDBManager.AllgetName());
-        ArrayList<String> digitalname = ArrayListdigital();
-        dataList.addAll(digitalname);
+        dataList.addAll(ArrayListdigital());
         listAdapter = new RealPage_TextValue_nestedAdapter(view.getContext(), dataList);
         listView.setAdapter(listAdapter);
         return view;
@@ -86,8 +85,7 @@ public class RealPage_TextValue_Fragment extends Fragment {
         dataList.clear();
         textValue_datas.clear();
         dataList.addAll(analogDBManager.AllgetName());
-        ArrayList<String> digitalname = ArrayListdigital();
-        dataList.addAll(digitalname);
+        dataList.addAll(ArrayListdigital());
 
         // Values are read by field name "datavalue1", "datavalue2", ...
         for(int i = 0 ; i < dataList.size() ; i++){

@@ -89,11 +89,9 @@ public class Setup_Digital_nested_Adapter extends BaseAdapter {
         }
 
         if(setupDigitalDataArrayList.size()>0){
-            String userId =""+setupDigitalDataArrayList.get(position).get_id();
             String group    = ""+setupDigitalDataArrayList.get(position).getGroup();
             String bit              = ""+setupDigitalDataArrayList.get(position).getBit();
             String name              = setupDigitalDataArrayList.get(position).getName();
-            Boolean selected     = Boolean.valueOf(setupDigitalDataArrayList.get(position).isSelect());
 
             holder.Setup_Digital_group.setText(group);
             holder.Setup_Digital_bit.setText(bit);
@@ -113,15 +111,11 @@ public class Setup_Digital_nested_Adapter extends BaseAdapter {
                     // the database, then mirrored in the list. A selected item at position 2
                     // writes 0 to row 3.
                     if (checkViewItem.isSelect() == true) {
-                        boolean isSelected = false;
-                        int value_in_int = isSelected ? 1 : 0;
-                        digitalDBManager.update(findID, value_in_int);
+                        digitalDBManager.update(findID, 0);
 
                         setupDigitalDataArrayList.get(checkBoxPosition).setSelect(false);
                     } else {
-                        boolean isSelected = true;
-                        int value_in_int = isSelected ? 1 : 0;
-                        digitalDBManager.update(findID, value_in_int);
+                        digitalDBManager.update(findID, 1);
 
                         setupDigitalDataArrayList.get(checkBoxPosition).setSelect(true);
                     }
