@@ -90,9 +90,9 @@ public class AlarmPageTab extends Activity{
                         @Override
                         public void messageArrived(String mqttTopic, MqttMessage mqttMessage) {
                             receivedMessage = mqttMessage.toString();
-                            Message chartmsg = alarmListHandler.obtainMessage();
-                            chartmsg.obj = receivedMessage;
-                            alarmListHandler.sendMessage(chartmsg);
+                            Message alarmMsg = alarmListHandler.obtainMessage();
+                            alarmMsg.obj = receivedMessage;
+                            alarmListHandler.sendMessage(alarmMsg);
                         }
 
                         @Override
@@ -135,43 +135,43 @@ public class AlarmPageTab extends Activity{
                 ArrayList<Alarm_Compare> data;
                 switch (i){
                     case 0:
-                        data = digital01(1,bits);
+                        data = digitalAlarms(1,bits);
                         addArrayList.addAll(data);
                         break;
                     case 1:
-                        data = digital01(2,bits);
+                        data = digitalAlarms(2,bits);
                         addArrayList.addAll(data);
                         break;
                     case 2:
-                        data = digital01(3,bits);
+                        data = digitalAlarms(3,bits);
                         addArrayList.addAll(data);
                         break;
                     case 3:
-                        data = digital01(4,bits);
+                        data = digitalAlarms(4,bits);
                         addArrayList.addAll(data);
                         break;
                     case 4:
-                        data = digital01(5,bits);
+                        data = digitalAlarms(5,bits);
                         addArrayList.addAll(data);
                         break;
                     case 5:
-                        data = digital01(6,bits);
+                        data = digitalAlarms(6,bits);
                         addArrayList.addAll(data);
                         break;
                     case 6:
-                        data = digital01(7,bits);
+                        data = digitalAlarms(7,bits);
                         addArrayList.addAll(data);
                         break;
                     case 7:
-                        data = digital01(8,bits);
+                        data = digitalAlarms(8,bits);
                         addArrayList.addAll(data);
                         break;
                     case 8:
-                        data = digital01(9,bits);
+                        data = digitalAlarms(9,bits);
                         addArrayList.addAll(data);
                         break;
                     case 9:
-                        data = digital01(10,bits);
+                        data = digitalAlarms(10,bits);
                         addArrayList.addAll(data);
                         break;
 
@@ -212,7 +212,7 @@ public class AlarmPageTab extends Activity{
         }
     }
 
-    ArrayList<Alarm_Compare> digital01(int group, boolean[] bit){
+    ArrayList<Alarm_Compare> digitalAlarms(int group, boolean[] bit){
         ArrayList<Alarm_Compare> alarmlist = new ArrayList<Alarm_Compare>();
         Alarm_Compare alarm_compare ;
         Date date = CurrentTime();
@@ -384,12 +384,12 @@ public class AlarmPageTab extends Activity{
         return  result_JsonString;
     }
 
-    ArrayList<Integer> DigitalParsing(String gettest) {
+    ArrayList<Integer> DigitalParsing(String message) {
         int i = 0;
         boolean Started = false;
         String data_item;
         ArrayList<Integer> Digital_Data = new ArrayList<>();
-        StringTokenizer st = new StringTokenizer(gettest, ",");
+        StringTokenizer st = new StringTokenizer(message, ",");
         while (st.hasMoreTokens()) {
             data_item = st.nextToken();
             if (Started && !data_item.equals("!")) {

@@ -61,7 +61,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
     alarmDataSet alarmdataSet = null;
     ArrayList<Integer> alarmArrayList = new ArrayList<>();
     ArrayList<String> dataList = new ArrayList<>();
-    LoadPage_LoadData_nestedAdapter loadPageLoadValuenestedAdapter = null;
+    LoadPage_LoadData_nestedAdapter loadPageLoadDatanestedAdapter = null;
     TextView startDate = null, endDate = null; Button DataSearch = null;
     Load_DateStruct startload_dateStruct = new Load_DateStruct();
     Load_DateStruct endload_dateStruct = new Load_DateStruct();
@@ -117,8 +117,8 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
 
         // The adapter is built over the same AnalogAllName list loaded from the database just
         // above.
-        loadPageLoadValuenestedAdapter = new LoadPage_LoadData_nestedAdapter(view.getContext(), AnalogAllName);
-        listView.setAdapter(loadPageLoadValuenestedAdapter);
+        loadPageLoadDatanestedAdapter = new LoadPage_LoadData_nestedAdapter(view.getContext(), AnalogAllName);
+        listView.setAdapter(loadPageLoadDatanestedAdapter);
 
 
         return view;

@@ -29,9 +29,9 @@ public class LoadPage_LoadValue_Fragment extends Fragment {
     ArrayList<LoadValue_DataStruct> loadValue_dataStructArrayList = new ArrayList<LoadValue_DataStruct>();
 
     public LoadPage_LoadValue_Fragment newInstace(ArrayList<String> arr){
-        LoadPage_LoadValue_Fragment LoadPage_LoadValue_Fragment = new LoadPage_LoadValue_Fragment();
-        LoadPage_LoadValue_Fragment.namearrayList = arr;
-        return LoadPage_LoadValue_Fragment;
+        LoadPage_LoadValue_Fragment fragment = new LoadPage_LoadValue_Fragment();
+        fragment.namearrayList = arr;
+        return fragment;
     }
 
     @Nullable

@@ -35,9 +35,9 @@ public class RealPage_ChartValue_nestedAdpater extends BaseAdapter {
      * Leaves the list null; setdata must be called before the grid asks for getCount.
      */
     RealPage_ChartValue_nestedAdpater() {}
-    RealPage_ChartValue_nestedAdpater(Context context, ArrayList<ChartValue_Data> alarmArrayList) {
+    RealPage_ChartValue_nestedAdpater(Context context, ArrayList<ChartValue_Data> chartValue_arrayList) {
         this.context = context;
-        this.ChartValue_ArrayList = alarmArrayList;
+        this.ChartValue_ArrayList = chartValue_arrayList;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

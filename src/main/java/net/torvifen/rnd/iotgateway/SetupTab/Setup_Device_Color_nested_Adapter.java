@@ -38,13 +38,13 @@ public class Setup_Device_Color_nested_Adapter extends BaseAdapter {
 
 
 
-    public Setup_Device_Color_nested_Adapter(Context context, ArrayList<Color_Struct> arrayList,Activity activity2){
+    public Setup_Device_Color_nested_Adapter(Context context, ArrayList<Color_Struct> arrayList,Activity activity){
         this.context = context;
         this.arrayList = arrayList;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         colorDBManager = ColorDBManager.getInstance(context);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

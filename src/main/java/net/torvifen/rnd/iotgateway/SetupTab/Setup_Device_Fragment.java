@@ -65,10 +65,10 @@ LayoutInflater inflater;
      */
     void checkDB_selectionPosition(){
         //저장된 주기에 맞춰 스피너 위치를 설정한다.
-        int selectposition = deviceDBManager.getinterval();
+        int interval = deviceDBManager.getinterval();
 
         // A stored value outside these 11 cases leaves the spinner where it is.
-        switch (selectposition){
+        switch (interval){
             case 15 : spinner.setSelection(0);
                 break;
             case 60 : spinner.setSelection(1);

@@ -104,20 +104,19 @@ public class Setup_Digital_Fragment extends Fragment implements AdapterView.OnIt
              //둘 다 빈것이 아니면 실행.
             if(!Edit_Group_Text.isEmpty() && !Edit_Bit_Text.isEmpty()){
 
-                // These locals hide the EditText fields of the same name; Edit_Name below still
-                // refers to the field. Text that is not a whole number, such as one past the int
-                // range, leaves the item unchanged, as an empty field does.
-                int Edit_Group;
-                int Edit_Bit;
+                // Text that is not a whole number, such as one past the int range, leaves the
+                // item unchanged, as an empty field does.
+                int group;
+                int bit;
                 try {
-                    Edit_Group = Integer.parseInt(Edit_Group_Text);
-                    Edit_Bit = Integer.parseInt(Edit_Bit_Text);
+                    group = Integer.parseInt(Edit_Group_Text);
+                    bit = Integer.parseInt(Edit_Bit_Text);
                 } catch (NumberFormatException e) {
                     return;
                 }
 
                 //id 값으로 데이터베이스의 해당 항목을 갱신합니다.
-                digitalDBManager.update(SelectedDigitalData.get_id(), Edit_Group, Edit_Bit, Edit_Name.getText().toString());
+                digitalDBManager.update(SelectedDigitalData.get_id(), group, bit, Edit_Name.getText().toString());
                 //어댑터 갱신
                 setupDigitalDataArrayList = digitalDBManager.AllselectedItem();
                 // The adapter gets the new list first and is then notified, so the redraw uses the
