@@ -79,7 +79,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
 
     private InputStream is = null;
     ProgressDialog dialog = null;
-    boolean startBtnIsClicK = false;
+    boolean startBtnIsClick = false;
     String httpstartdate = null;
     String httpenddate = null;
 
@@ -284,7 +284,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
      * time plus five values. Must run off the main thread.
      */
     ArrayList<PHP_LoadData> Search_PHP(String startdate, String enddate, String datavalue1, String datavalue2, String datavalue3, String datavalue4, String datavalue5){
-        ArrayList<PHP_LoadData> analog_dataSetArraryList = null;
+        ArrayList<PHP_LoadData> analog_dataSetArrayList = null;
         try{
             long phpstart = System.currentTimeMillis();
             httpclient = new DefaultHttpClient();
@@ -326,17 +326,17 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
                 Log.i("phppage parsing",""+(end1 - start1)/1000.0);
                 if(result != null) {
                     long start2 = System.currentTimeMillis();
-                    analog_dataSetArraryList = PHP_JsonParsing(result);
+                    analog_dataSetArrayList = PHP_JsonParsing(result);
                     long end2 = System.currentTimeMillis();
                     Log.i("android parsing",""+(end2 - start2)/1000.0);
-                    Log.i("arraylistsize", ""+analog_dataSetArraryList.size());
+                    Log.i("arraylistsize", ""+analog_dataSetArrayList.size());
                 }
             }
         }catch (Exception e){
         }
         // Null when the request or the read threw, or when the response had no entity. A body that
         // does not parse gives an empty list, not null.
-        return analog_dataSetArraryList;
+        return analog_dataSetArrayList;
     }
 
     /**
@@ -344,7 +344,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
      * run off the main thread.
      */
     ArrayList<Analog_DataSet> Search(String startdate, String enddate){
-        ArrayList<Analog_DataSet> analog_dataSetArraryList = null;
+        ArrayList<Analog_DataSet> analog_dataSetArrayList = null;
         try{
             long phpstart = System.currentTimeMillis();
             httpclient = new DefaultHttpClient();
@@ -375,17 +375,17 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
                 Log.i("phppage parsing",""+(end1 - start1)/1000.0);
                 if(result != null) {
                     long start2 = System.currentTimeMillis();
-                    analog_dataSetArraryList = LoadData_phpPage_JsonParsing(result);
+                    analog_dataSetArrayList = LoadData_phpPage_JsonParsing(result);
                     long end2 = System.currentTimeMillis();
                     Log.i("android parsing",""+(end2 - start2)/1000.0);
-                    Log.i("arraylistsize", ""+analog_dataSetArraryList.size());
+                    Log.i("arraylistsize", ""+analog_dataSetArrayList.size());
                 }
             }
         }catch (Exception e){
         }
         // Same contract as Search_PHP: null on a request or read failure, and a possibly partial
         // list otherwise.
-        return analog_dataSetArraryList;
+        return analog_dataSetArrayList;
     }
 
     /**
@@ -393,7 +393,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
      * rows, keeping array order.
      */
     ArrayList<PHP_LoadData> PHP_JsonParsing(String str){
-        ArrayList<PHP_LoadData> LoadDataArrarList = new ArrayList<>();
+        ArrayList<PHP_LoadData> LoadDataArrayList = new ArrayList<>();
         try{
             JSONArray jsonArray = new JSONArray(str);
             // The try encloses the whole loop. The first row with a missing key or a non-numeric
@@ -411,11 +411,11 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
                 String time = jsonObject.getString("time");
                 // Time comes first here, unlike Analog_DataSet, which takes it last.
                 PHP_LoadData php_loadData = new PHP_LoadData(time, datavalue1, datavalue2, datavalue3, datavalue4, datavalue5);
-                LoadDataArrarList.add(php_loadData);
+                LoadDataArrayList.add(php_loadData);
             }
         }catch (Exception e){
         }
-        return LoadDataArrarList;
+        return LoadDataArrayList;
     }
 
     /**
@@ -423,7 +423,7 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
      * Analog_DataSet rows, keeping array order.
      */
     ArrayList<Analog_DataSet> LoadData_phpPage_JsonParsing(String str){
-        ArrayList<Analog_DataSet> LoadDataArrarList = new ArrayList<>();
+        ArrayList<Analog_DataSet> LoadDataArrayList = new ArrayList<>();
         try{
             JSONArray jsonArray = new JSONArray(str);
             // Every row must carry all of datavalue1..datavalue100 and time. One missing key stops
@@ -634,11 +634,11 @@ public class LoadPage_LoadData_Fragment extends Fragment implements View.OnClick
                         datavalue98,
                         datavalue99,
                         datavalue100, time);
-                LoadDataArrarList.add(analogDataSet);
+                LoadDataArrayList.add(analogDataSet);
             }
         }catch (Exception e){
         }
-        return LoadDataArrarList;
+        return LoadDataArrayList;
     }
 
 

@@ -28,7 +28,7 @@ public class LoadPage_LoadValue_Fragment extends Fragment {
     ArrayList<String> namearrayList = new ArrayList<String>();
     ArrayList<LoadValue_DataStruct> loadValue_dataStructArrayList = new ArrayList<LoadValue_DataStruct>();
 
-    public LoadPage_LoadValue_Fragment newInstace(ArrayList<String> arr){
+    public LoadPage_LoadValue_Fragment newInstance(ArrayList<String> arr){
         LoadPage_LoadValue_Fragment fragment = new LoadPage_LoadValue_Fragment();
         fragment.namearrayList = arr;
         return fragment;

@@ -118,7 +118,7 @@ public class LoadpageTab extends FragmentActivity implements View.OnClickListene
     public void loadData_Click(ArrayList<String> arrayList)
     {
 
-        loadPageLoadItemFragment=new LoadPage_LoadValue_Fragment().newInstace(arrayList);
+        loadPageLoadItemFragment=new LoadPage_LoadValue_Fragment().newInstance(arrayList);
 
         // Loadname is copied, not aliased, so later changes to the caller's list do not shift the
         // names used in onValueSelected.

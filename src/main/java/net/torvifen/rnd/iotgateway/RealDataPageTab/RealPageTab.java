@@ -124,7 +124,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
     /**
      * Index of the selected line; -1 means none.
      */
-    int     mSelectedPostion = -1;
+    int     mSelectedPosition = -1;
 
     ArrayList<String> testmqtt = new ArrayList<>();
 
@@ -149,7 +149,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                 long start = System.currentTimeMillis();
                 // A message that does not parse is dropped here, before the name baseline or any
                 // chart state is touched.
-                alarmDataSet subjson = AllPasingSet(str);
+                alarmDataSet subjson = AllParsingSet(str);
                 if (subjson == null) {
                     return;
                 }
@@ -537,17 +537,17 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
      * labels stay in view. Nothing happens until the first plotted point has built dataSets.
      */
     void chartLineSelected(){
-        mSelectedPostion = myFragment1.getmSelectedPosition();
+        mSelectedPosition = myFragment1.getmSelectedPosition();
         LineData data = mChart.getLineData();
         LineDataSet lineset = null;
 
         if(dataSets != null){
             for(int i = 0; i<dataSets.size(); i++){
                 lineset = dataSets.get(i);
-                if(i == mSelectedPostion){
+                if(i == mSelectedPosition){
                     lineset.setLineWidth(3f);
                     lineset.setColor(Color.RED);
-                }else if(mSelectedPostion != -1 || i != mSelectedPostion){
+                }else if(mSelectedPosition != -1 || i != mSelectedPosition){
                     lineset.setLineWidth(1f);
                 }
                 lineset.notifyDataSetChanged();
@@ -569,7 +569,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
      */
     void ChartView_ArrayData(String jsonstr){
 		
-		Analog_DataSet datajson = Pasing_MQTTAnalogData(jsonstr);	
+		Analog_DataSet datajson = Parsing_MQTTAnalogData(jsonstr);	
 		if (datajson == null) {
 			return;
 		}
@@ -1036,11 +1036,11 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
 	}
 
     /**
-     * Uses the same "$" ... "!" grammar as AllPasingSet, but needs only 100 values, all read as
+     * Uses the same "$" ... "!" grammar as AllParsingSet, but needs only 100 values, all read as
      * doubles. Returns null on a parse failure or when fewer than 100 values arrive. Values past
      * the 100th are ignored.
      */
-    Analog_DataSet Pasing_MQTTAnalogData(String str){
+    Analog_DataSet Parsing_MQTTAnalogData(String str){
 
         boolean Started = false;
         int datacount = 0;
@@ -1107,7 +1107,7 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
      * if fewer than 120 values arrive. Values past the 120th must still parse, but they are not
      * used.
      */
-    alarmDataSet AllPasingSet(String str){
+    alarmDataSet AllParsingSet(String str){
 
         boolean Started = false;
         int datacount = 0;
@@ -1241,9 +1241,9 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                 double sum = ChartDraw_ArrayList.get(i).getData() + ChartValue_ArrayList.get(i).getData();
                 // The cast applies before the division, so this is integer division. With second =
                 // 6, a sum of 17.9 gives 17 / 6 = 2.
-                int devide = (int) sum / second;
+                int divide = (int) sum / second;
                 drawdata = ChartDraw_ArrayList.get(i);
-                drawdata.setData(devide);
+                drawdata.setData(divide);
                 ChartDraw_ArrayList.set(i, drawdata);
             }
             addChartEntry(ChartDraw_ArrayList);

@@ -76,17 +76,17 @@ public class RealPage_ChartValue_nestedAdpater extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         Holder holder = new Holder();
-        View rowVIew;
+        View rowView;
         if(convertView == null) {
-            rowVIew = inflater.inflate(R.layout.real_chartvalue_nested_adapter, null);
-            holder.textView = (TextView)rowVIew.findViewById(R.id.realdatatextview);
-            holder.RadioBtn = (RadioButton)rowVIew.findViewById(R.id.RealPage_ChartValue_radioButton);
+            rowView = inflater.inflate(R.layout.real_chartvalue_nested_adapter, null);
+            holder.textView = (TextView)rowView.findViewById(R.id.realdatatextview);
+            holder.RadioBtn = (RadioButton)rowView.findViewById(R.id.RealPage_ChartValue_radioButton);
 
-            rowVIew.setTag(holder);
+            rowView.setTag(holder);
         }
         else{
-            rowVIew = convertView;
-            holder = (Holder)rowVIew.getTag();
+            rowView = convertView;
+            holder = (Holder)rowView.getTag();
         }
 
         // An empty list resets the selection to none.
@@ -125,6 +125,6 @@ public class RealPage_ChartValue_nestedAdpater extends BaseAdapter {
             }
         }
 
-        return rowVIew;
+        return rowView;
     }
 }

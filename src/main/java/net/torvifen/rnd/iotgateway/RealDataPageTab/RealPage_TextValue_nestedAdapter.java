@@ -58,32 +58,32 @@ public class RealPage_TextValue_nestedAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int postion, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         Holder holder = new Holder();
-        View rowVIew;
+        View rowView;
         if(convertView == null){
-            rowVIew = inflater.inflate(R.layout.real_textvalue_netsted_adapter, null);
-            holder.textLabel = (TextView)rowVIew.findViewById(R.id.Real_TextValue_Label);
-            holder.textValue = (TextView)rowVIew.findViewById(R.id.Real_TextValue_Value);
+            rowView = inflater.inflate(R.layout.real_textvalue_netsted_adapter, null);
+            holder.textLabel = (TextView)rowView.findViewById(R.id.Real_TextValue_Label);
+            holder.textValue = (TextView)rowView.findViewById(R.id.Real_TextValue_Value);
 
-            rowVIew.setTag(holder);
+            rowView.setTag(holder);
         }
         else {
-            rowVIew=convertView;
-            holder = (Holder)rowVIew.getTag();
+            rowView=convertView;
+            holder = (Holder)rowView.getTag();
         }
 
         // A row with no value yet, as before any values arrive, shows only its label
-        if(textValue_datas.size() > postion){
+        if(textValue_datas.size() > position){
             // Label and value both come from the value entry at this position, so the two stay
             // paired.
-            holder.textValue.setText(textValue_datas.get(postion).getValue());
-            holder.textLabel.setText(textValue_datas.get(postion).getName());
+            holder.textValue.setText(textValue_datas.get(position).getValue());
+            holder.textLabel.setText(textValue_datas.get(position).getName());
         }
         else
-            holder.textLabel.setText(dataList.get(postion));
+            holder.textLabel.setText(dataList.get(position));
 
-        return rowVIew;
+        return rowView;
     }
 
 }

@@ -31,7 +31,7 @@ public class ColorDBManager {
      */
     Integer[] redarr = {255, 0, 41, 41, 204, 255, 204, 255, 102, 0};
     Integer[] greenarr = {255, 0, 41, 204, 102, 255, 204, 0, 255, 0};
-    Integer[] bluenarr = {255, 0, 255, 41, 204, 102, 102, 0, 255, 255};
+    Integer[] bluearr = {255, 0, 255, 41, 204, 102, 102, 0, 255, 255};
 
 
     private ColorDBManager(Context context) {
@@ -67,7 +67,7 @@ public class ColorDBManager {
         Blue = new ArrayList<>();
         Collections.addAll(Red, redarr);
         Collections.addAll(Green, greenarr);
-        Collections.addAll(Blue, bluenarr);
+        Collections.addAll(Blue, bluearr);
     }
 
     /**
