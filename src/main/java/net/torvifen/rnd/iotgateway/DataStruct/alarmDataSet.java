@@ -320,13 +320,13 @@ public class alarmDataSet {
 		// and nothing at compile time reports it. An unknown name ends in NoSuchFieldException,
 		// and a null name in NullPointerException, both passing out through the broad throws
 		// clause.
-		Field temp = this.getClass().getDeclaredField(datavalue);
+		Field field = this.getClass().getDeclaredField(datavalue);
 		// The fields are not public, so the Field is made accessible for callers in other packages.
-		temp.setAccessible(true);
+		field.setAccessible(true);
 		// Returns the Field description, not the stored number. The Field is not tied to this
 		// instance, so the caller still has to pass an object to get, getDouble or getInt to read
 		// a value.
-		return temp ;
+		return field ;
 	}
 	
 	public int getDataname1() {
