@@ -489,7 +489,6 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
         	// chart index i matches dataSets index i.
         	for (int i = 0; i < dataSets.size(); i++) {
         	      if(dataSets.get(i) == null){
-        	    	  	set = dataSets.get(i);
 	                	striname = chartdata.get(i).getName();	                	
 	                	addset = createSet(striname);
 	                	dataSets.set(i, addset);	                	
