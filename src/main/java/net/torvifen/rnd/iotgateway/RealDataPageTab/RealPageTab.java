@@ -1042,7 +1042,6 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
     Analog_DataSet Parsing_MQTTAnalogData(String str){
 
         boolean Started = false;
-        int datacount = 0;
 
         StringTokenizer st = new StringTokenizer(str, ",");
         String data_item;
@@ -1052,7 +1051,6 @@ public class RealPageTab extends FragmentActivity implements View.OnClickListene
                 data_item = st.nextToken();
                 if(Started && !data_item.equals("!")){
                     datavalue.add(Double.parseDouble(data_item));
-                    datacount++;
                 }
                 if(data_item.equals("$"))
                     Started = true;
